@@ -39,7 +39,7 @@ class PlayerStatsTest {
             try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(jar));
                     Stream<Path> files = Files.walk(classes).filter(Files::isRegularFile)) {
                 for (Path file : (Iterable<Path>) files::iterator) {
-                    out.putNextEntry(new JarEntry(classes.relativize(file).toString().replace('\\', '/')));
+                    out.putNextEntry(new JarEntry(classes.relativize(file).toString()));
                     Files.copy(file, out);
                 }
             }

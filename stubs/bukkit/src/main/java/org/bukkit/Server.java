@@ -55,12 +55,10 @@ public class Server {
             pluginManager.addPlugin(name, plugin);
             @SuppressWarnings("unchecked")
             Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
-            if (declared != null) {
-                declared.forEach((label, options) -> {
-                    commands.put(label.toLowerCase(), new Command(options == null ? null : (String) options.get("usage")));
-                    commandOwners.put(label.toLowerCase(), plugin);
-                });
-            }
+            declared.forEach((label, options) -> {
+                commands.put(label.toLowerCase(), new Command((String) options.get("usage")));
+                commandOwners.put(label.toLowerCase(), plugin);
+            });
             plugin.onEnable();
         }
     }
@@ -78,29 +76,23 @@ public class Server {
      * Runs a command line, with or without a leading "/": the first word is the label, the rest its
      * arguments. Where the plug-in's onCommand returns false, the sender gets the command's usage.
      */
-    public boolean dispatchCommand(CommandSender sender, String commandLine) {
+    public void dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.trim().replaceFirst("^/", "").split("\\s+");
         String label = words[0];
         Command command = commands.get(label.toLowerCase());
         if (command == null) {
             sender.sendMessage("Unknown command");
-            return false;
+        } else if (!commandOwners.get(label.toLowerCase()).onCommand(sender, command, label, Arrays.copyOfRange(words, 1, words.length))) {
+            sender.sendMessage(command.getUsage().replace("<command>", label));
         }
-        if (!commandOwners.get(label.toLowerCase()).onCommand(sender, command, label, Arrays.copyOfRange(words, 1, words.length))) {
-            if (command.getUsage() != null) {
-                sender.sendMessage(command.getUsage().replace("<command>", label));
-            }
-        }
-        return true;
     }
 
     /** The event of the class named eventName, done by the player; null where no such event class is. */
     private static Event newEvent(String eventName, Player player) {
         for (String eventPackage : EVENT_PACKAGES) {
             try {
-                return Class.forName(eventPackage + eventName).asSubclass(Event.class)
-                        .getConstructor(Player.class).newInstance(player);
-            } catch (ReflectiveOperationException | ClassCastException e) {
+                return (Event) Class.forName(eventPackage + eventName).getConstructor(Player.class).newInstance(player);
+            } catch (ReflectiveOperationException e) {
                 // not an event of this package
             }
         }
