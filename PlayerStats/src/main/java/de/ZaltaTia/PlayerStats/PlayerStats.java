@@ -45,8 +45,8 @@ public class PlayerStats extends JavaPlugin {
 			}
 
 			OfflinePlayer player = getServer().getOfflinePlayer(args[0]);
-			sender.sendMessage(ChatColor.translateAlternateColorCodes('f', String.format(ChatColor.DARK_AQUA + "%s" + ChatColor.WHITE + " was " + ChatColor.GOLD + "%d" + ChatColor.WHITE + " times online", player.getName(), getPlayerLoginCount(player))));
-			return super.onCommand(sender, command, label, args);
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', String.format(ChatColor.DARK_AQUA + "%s" + ChatColor.WHITE + " was " + ChatColor.GOLD + "%d" + ChatColor.WHITE + " times online", player.getName(), getPlayerLoginCount(player))));
+			return true;
 		}
 		// Branches match on the alias typed, ignoring case.
 		if (label.equalsIgnoreCase("plogin")) {
@@ -57,7 +57,7 @@ public class PlayerStats extends JavaPlugin {
 				// joined, and unknown names show 0.
 				OfflinePlayer player = getServer().getOfflinePlayer(args[0]);
 				sender.sendMessage(ChatColor.translateAlternateColorCodes(
-						'f',
+						'&',
 						String.format(ChatColor.DARK_AQUA + "%s"
 								+ ChatColor.WHITE + " was " + ChatColor.GOLD
 								+ "%d" + ChatColor.WHITE + " times online",
@@ -69,7 +69,7 @@ public class PlayerStats extends JavaPlugin {
 			if (args.length == 1) {
 				OfflinePlayer player = getServer().getOfflinePlayer(args[0]);
 				sender.sendMessage(ChatColor.translateAlternateColorCodes(
-						'f',
+						'&',
 						String.format(ChatColor.DARK_AQUA + "%s"
 								+ ChatColor.WHITE + " died " + ChatColor.GOLD
 								+ "%d" + ChatColor.WHITE + " times", player
@@ -79,7 +79,7 @@ public class PlayerStats extends JavaPlugin {
 			if (args.length == 1) {
 				OfflinePlayer player = getServer().getOfflinePlayer(args[0]);
 				sender.sendMessage(ChatColor.translateAlternateColorCodes(
-						'f',
+						'&',
 						String.format(ChatColor.DARK_AQUA + "%s"
 								+ ChatColor.WHITE + " walked " + ChatColor.GOLD
 								+ "%d" + ChatColor.WHITE + " times to bed",
@@ -89,7 +89,7 @@ public class PlayerStats extends JavaPlugin {
 			if (args.length == 1) {
 				OfflinePlayer player = getServer().getOfflinePlayer(args[0]);
 				sender.sendMessage(ChatColor.translateAlternateColorCodes(
-						'f',
+						'&',
 						String.format(ChatColor.DARK_AQUA + "%s"
 								+ ChatColor.WHITE + " leaved " + ChatColor.GOLD
 								+ "%d" + ChatColor.WHITE + " times his bed",
@@ -99,7 +99,7 @@ public class PlayerStats extends JavaPlugin {
 			if (args.length == 1) {
 				OfflinePlayer player = getServer().getOfflinePlayer(args[0]);
 				sender.sendMessage(ChatColor.translateAlternateColorCodes(
-						'f',
+						'&',
 						String.format(ChatColor.DARK_AQUA + "%s"
 								+ ChatColor.WHITE + " changed the World " + ChatColor.GOLD
 								+ "%d" + ChatColor.WHITE + " times",
@@ -109,7 +109,7 @@ public class PlayerStats extends JavaPlugin {
 			if (args.length == 1) {
 				OfflinePlayer player = getServer().getOfflinePlayer(args[0]);
 				sender.sendMessage(ChatColor.translateAlternateColorCodes(
-						'f',
+						'&',
 						String.format(ChatColor.DARK_AQUA + "%s"
 								+ ChatColor.WHITE + " completed " + ChatColor.GOLD
 								+ "%d" + ChatColor.WHITE + " times with Tab",
@@ -119,18 +119,18 @@ public class PlayerStats extends JavaPlugin {
 			if (args.length == 1) {
 				OfflinePlayer player = getServer().getOfflinePlayer(args[0]);
 				sender.sendMessage(ChatColor.translateAlternateColorCodes(
-						'f',
+						'&',
 						String.format(ChatColor.DARK_AQUA + "%s"
 								+ ChatColor.WHITE + " was kicked " + ChatColor.GOLD
 								+ "%d" + ChatColor.WHITE + " times",
 								player.getName(), getPlayerKickEvent(player))));
 			}
 		} else {
-			// Only labels not handled above return true. Every handled label, with or without a
-			// reply, falls through to return false.
+			// Labels not handled above return true. A handled label returns true after its reply,
+			// and false, so that Bukkit shows the usage, when it sent none.
 			return true;
 		}
-		return false;
+		return args.length == 1;
 	}
 
 	/**
@@ -139,7 +139,7 @@ public class PlayerStats extends JavaPlugin {
 	 * the suffix a getter reads, for example "PlayerDeathEvent", or the count is stored but never
 	 * shown.
 	 */
-	public void logPlayerAction(Player p, String evtName) {
+	public synchronized void logPlayerAction(Player p, String evtName) {
 		String path = String.format("Logging.Player.%s.%s", p.getName(), evtName);
 		// An absent key reads as 0, so the first event stores 1; a stored 4 becomes 5.
 		int cur = playerStatsConfig.getInt(path, 0);

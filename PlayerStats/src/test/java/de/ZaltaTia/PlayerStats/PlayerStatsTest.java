@@ -7,6 +7,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import java.util.stream.Stream;
@@ -16,6 +19,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.event.player.PlayerLoginEvent;
 import org.junit.jupiter.api.Test;
@@ -80,6 +84,28 @@ class PlayerStatsTest {
         for (Class<?> event : events) {
             assertEquals(1, saved.getInt("Logging.Player.Steve." + event.getSimpleName(), 0), event.getSimpleName());
         }
+    }
+
+    @Test
+    void chatOnOtherThreadsLosesNoCount() throws Exception {
+        Server server = start();
+        ExecutorService chat = Executors.newFixedThreadPool(4);
+        List<Future<?>> done = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            done.add(chat.submit(() -> {
+                fire(server, AsyncPlayerChatEvent.class, "Steve", 100);
+                return null;
+            }));
+        }
+        fire(server, PlayerKickEvent.class, "Steve", 100);
+        for (Future<?> thread : done) {
+            thread.get();
+        }
+        chat.shutdown();
+
+        YamlConfiguration saved = YamlConfiguration.loadConfiguration(folder.resolve("plugins/PlayerStats/playerStats.yml").toFile());
+        assertEquals(400, saved.getInt("Logging.Player.Steve.AsyncPlayerChatEvent", 0));
+        assertEquals(100, saved.getInt("Logging.Player.Steve.PlayerKickEvent", 0));
     }
 
     @Test
