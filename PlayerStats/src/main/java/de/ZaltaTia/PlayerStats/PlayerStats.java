@@ -31,8 +31,7 @@ public class PlayerStats extends JavaPlugin {
 
 		// The listener is registered only after the configuration is loaded, because logging an
 		// event writes into playerStatsConfig.
-		PlayerListener pl = new PlayerListener(this);
-		this.getServer().getPluginManager().registerEvents(pl, this);
+		this.getServer().getPluginManager().registerEvents(new PlayerListener(this), this);
 	}
 
 	@Override
